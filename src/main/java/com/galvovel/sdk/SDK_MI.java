@@ -2,6 +2,7 @@ package com.galvovel.sdk;
 
 import android.app.Activity;
 
+import com.telneria.zhuzhuxia.UnityPlayerActivity;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
@@ -24,9 +25,10 @@ public class SDK_MI extends SDK_Base {
 	         public void finishLoginProcess(int code,MiAccountInfo arg1) { 
 	            switch (code) {  
 	                case 0:  
-	                	arg1.getUid();
+	                	UnityPlayerActivity.unityPlayerActivity.loginSDKCallBack(arg1.getUid(), true);
 	                    break;
 	                default:
+	                	UnityPlayerActivity.unityPlayerActivity.loginSDKCallBack("", false);
 	                    break;  
 	                }  
 	            }  

@@ -1,0 +1,5 @@
+package com.mt.act;
+
+public interface GiveVerifyCallBack {
+	void verifyResult(VerifyState state);
+}

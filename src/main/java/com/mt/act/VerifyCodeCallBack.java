@@ -1,0 +1,5 @@
+package com.mt.act;
+
+public interface VerifyCodeCallBack {
+	void verifyResult(VerifyState state, Gift gift);
+}

@@ -1,0 +1,5 @@
+package com.torsavio;
+
+public interface HttpResponseListener {
+	void onResponse(String json);
+}
