@@ -79,7 +79,8 @@ public class Example {
 				answers.incrementAndGet();
 			});
 		}
-		// UpNet's five replies reach Unity and ActData's four answers come from the server.
+		// Waits for 12 messages (the payload, five pay answers, the login, UpNet's five replies) and
+		// ActData's four answers.
 		for (int i = 0; i < 100 && (answers.get() < 4 || UnityPlayer.messages.size() < before + 12); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
