@@ -33,10 +33,13 @@ public final class GiveVerifyResponseHandler implements HttpResponseListener {
 								callBack.verifyResult(state);
 							}
 						});
+					} else {
+						callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					LogUtil.e(e.getMessage());
+					callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN);
 				}
 			} else {
 				callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN);

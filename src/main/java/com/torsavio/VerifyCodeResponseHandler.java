@@ -29,11 +29,14 @@ public final class VerifyCodeResponseHandler implements HttpResponseListener {
 							JSONObject jobj_gift=jobj.optJSONObject("verifyExchangeCodeRes");
 							if (jobj_gift != null) {
 								handler.post(new VerifyResultTask(this,jobj_gift));
+							} else {
+								callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN, null);
 							}
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 						LogUtil.e(e.getMessage());							
+						callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN, null);
 					}
 				} else {
 					callBack.verifyResult(VerifyState.CODE_VERIFY_UNKOWN, null);

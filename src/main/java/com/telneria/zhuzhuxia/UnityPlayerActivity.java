@@ -129,7 +129,7 @@ public class UnityPlayerActivity extends Activity {
 	 * and Unity has registered its target, and isFirstSend keeps it to once. Payload example:
 	 * "abc~1.2~5~guid11~0" for tdID "abc", ver "1.2" and cid 5.
 	 */
-	private void doHandler() {
+	private synchronized void doHandler() {
 		System.out.println("handleMessage11111111111111");
 		isMySdkOK = true;
 		if (isFirstReady && !isFirstSend) {
@@ -311,7 +311,7 @@ public class UnityPlayerActivity extends Activity {
 	 * Called from Unity to register where the startup payload goes. This is the counterpart of
 	 * doHandler.
 	 */
-	public void getUID(String objName, String runtimeScript) {
+	public synchronized void getUID(String objName, String runtimeScript) {
 		System.out.println("11111111111111111111111111111111111111111111111");
 		UnityPlayerActivity.objName = objName;
 		UnityPlayerActivity.runtimeScript = runtimeScript;

@@ -2,11 +2,15 @@ package com.telneria.zhuzhuxia;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Handler;
+
 import com.mt.act.Act;
 import com.mt.act.ActData;
 import com.mt.act.Gift;
 import com.mt.act.VerifyState;
 import com.torsavio.ApiConfig;
+import com.torsavio.GiveVerifyResponseHandler;
+import com.torsavio.VerifyCodeResponseHandler;
 
 import java.net.ServerSocket;
 import java.time.LocalDateTime;
@@ -79,6 +83,18 @@ public class ActDataTest extends AppCase {
 			assertEquals(VerifyState.CODE_VERIFY_UNKOWN, verifyGive(GIFT_ID));
 		} finally {
 			ApiConfig.verifyUrl = url;
+		}
+	}
+
+	@Test
+	public void replyWithoutResultIsUnknown() {
+		for (String reply : new String[] {"{\"error\":\"busy\"}", "Service Unavailable"}) {
+			AtomicReference<VerifyState> code = new AtomicReference<>();
+			AtomicReference<VerifyState> give = new AtomicReference<>();
+			new VerifyCodeResponseHandler((state, gift) -> code.set(state), new Handler()).onResponse(reply);
+			new GiveVerifyResponseHandler(give::set, new Handler()).onResponse(reply);
+			assertEquals(VerifyState.CODE_VERIFY_UNKOWN, await(code::get));
+			assertEquals(VerifyState.CODE_VERIFY_UNKOWN, await(give::get));
 		}
 	}
 }
