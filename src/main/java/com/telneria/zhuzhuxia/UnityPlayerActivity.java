@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galvovel.sdk.SDK_MI;
 import com.galvovel.sdk.SDK_Mars;
 import com.galvovel.sdk.SDK_UnPay;
-import com.galvovel.sdk.SDMK_NOSDK;
+import com.galvovel.sdk.SDK_NOSDK;
 import com.tendcloud.tenddata.TalkingDataGA;
 import com.unity.net.HttpResult;
 import com.unity.util.LogUtil;
@@ -40,7 +40,7 @@ public class UnityPlayerActivity extends Activity {
 
 	}
 
-	private SDMK_NOSDK sms_nosdk;
+	private SDK_NOSDK sdk_nosdk;
 	private SDK_Mars sdk_mars;
 	private SDK_UnPay sdk_UnPay;
 	private SDK_MI sdk_mi;
@@ -73,7 +73,7 @@ public class UnityPlayerActivity extends Activity {
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
 
-		sms_nosdk = new SDMK_NOSDK(UnityPlayerActivity.this);
+		sdk_nosdk = new SDK_NOSDK(UnityPlayerActivity.this);
 		sdk_mars = new SDK_Mars(UnityPlayerActivity.this);
 		sdk_UnPay = new SDK_UnPay();
 		sdk_mi = new SDK_MI(UnityPlayerActivity.this);
