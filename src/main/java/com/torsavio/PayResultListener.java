@@ -11,23 +11,23 @@ class PayResultListener implements EgamePayListener {
 		}
 		
 		@Override
-		public void payCancel(Map arg0) {
+		public void payCancel(Map params) {
 			if (task.callBack != null) {
-				task.callBack.onCancel("道具" + arg0.get("toolsAlias")
+				task.callBack.onCancel("道具" + params.get("toolsAlias")
 						+ "支付已取消");
 			}
 		}
 		@Override
-		public void payFailed(Map arg0, int arg1) {
+		public void payFailed(Map params, int errorCode) {
 			if (task.callBack != null) {
-				task.callBack.onFail("道具" + arg0.get("toolsAlias")
-						+ "支付失败：错误代码：" + arg1);
+				task.callBack.onFail("道具" + params.get("toolsAlias")
+						+ "支付失败：错误代码：" + errorCode);
 			}
 		}
 		@Override
-		public void paySuccess(Map arg0) {
+		public void paySuccess(Map params) {
 			if (task.callBack != null) {
-				task.callBack.onSuccess("道具" + arg0.get("toolsAlias")
+				task.callBack.onSuccess("道具" + params.get("toolsAlias")
 						+ "支付成功");
 			}
 		}

@@ -22,10 +22,10 @@ public class SDK_MI extends SDK_Base {
 	public void login(){
 	  	MiCommplatform.getInstance().miLogin(activity, new  OnLoginProcessListener() {  
 	        @Override  
-	         public void finishLoginProcess(int code,MiAccountInfo arg1) { 
+	         public void finishLoginProcess(int code,MiAccountInfo accountInfo) { 
 	            switch (code) {  
 	                case 0:  
-	                	UnityPlayerActivity.unityPlayerActivity.loginSDKCallBack(arg1.getUid(), true);
+	                	UnityPlayerActivity.unityPlayerActivity.loginSDKCallBack(accountInfo.getUid(), true);
 	                    break;
 	                default:
 	                	UnityPlayerActivity.unityPlayerActivity.loginSDKCallBack("", false);

@@ -27,9 +27,8 @@ public class SDK_UnPay extends SDK_Base{
 							   18,
 							   19};   
 	 
-	 public void doBilling_unPay(final int index, final String runtime) {
+	 public void doBilling_unPay(final int index, final String runtimeScript) {
 	 		payIndex= index;
-			final String runtimeScript = runtime;
 			System.out.println("doBilling_unPay  index="+index+" runtimeScript="+runtimeScript);
 			
 			Pay(mineCode[index], runtimeScript);
